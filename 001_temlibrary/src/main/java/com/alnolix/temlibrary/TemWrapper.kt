@@ -7,13 +7,19 @@ package com.alnolix.temlibrary
 
 import com.alnolix.temlibrary.config.Ntpt3Config
 
+/**
+ * Class used for communication with C library.
+ * All methods defined in this class shouldn't be available for end user directly i.e. TemWrapper().native_method().
+ * For visibility from extern use delegate methods defined in TemLibrary.
+ */
 class TemWrapper() {
 
     companion object {
         /**
          * The companion initializer runs once, when TemWrapper is first used, so the native code
          * is loaded before any external call; if the library can't be found, System.loadLibrary
-         * throws UnsatisfiedLinkError.
+         * throws UnsatisfiedLinkError. A library loads only once per class loader, so constructing
+         * more wrappers does not load it again.
          */
         init
         {
@@ -33,11 +39,18 @@ class TemWrapper() {
         readerSerialNumber: String?,
     ): String?
 
+    /**
+     * Method to get RKI file name
+     */
     external fun getRKIFileName(
         rootDirectory: String?,
         readerSerialNumber: String?,
     ): String?
 
+    /**
+     * external implementations found in C library.
+     * End users should call delegates from TemLibrary instead.
+     */
     external fun initNtpt3(
         rootDirectory: String?,
         ntpt3Config: Ntpt3Config?,
@@ -54,14 +67,24 @@ class TemWrapper() {
     ): Int
 
     /**
+     * Clean up reader data.
      * The cleanup and dispose calls return nothing, so they report no status code.
      */
     external fun cleanupReaderData(rootDirectory: String?);
 
+    /**
+     * Clean up mobile data.
+     */
     external fun cleanupMobileData(rootDirectory: String?);
 
+    /**
+     * Clean up reader and mobile data.
+     */
     external fun cleanupAll(rootDirectory: String?);
 
+    /**
+     * Dispose all library data under the root directory.
+     */
     external fun disposeAll(rootDirectory: String?);
 
     external fun exportReaderFile(
@@ -89,6 +112,9 @@ class TemWrapper() {
         rootDirectory: String?,
     ): String?;
 
+    /**
+     * Initiate a TMS call.
+     */
     external fun performCall(
         rootDirectory: String?,
 			reasonForCalling : Int,

@@ -26,6 +26,10 @@ class TemLibrary private constructor() {
     companion object {
         private var instance: TemLibrary? = null
 
+        /**
+         * These are the values for the reason argument of performCall, which passes them to native
+         * code unchanged.
+         */
         const val REASON_FOR_CALL_MANUAL = 0
         const val REASON_FOR_CALL_REPORT = 4
         const val ERROR_TEM_NOT_INITIALIZED = -122
@@ -49,6 +53,10 @@ class TemLibrary private constructor() {
         return temWrapper.initNtpt3(rootDirectory, ntpt3Config)
     }
 
+    /**
+     * Builds the path root/update/tms/logs/reader/serial, makes any missing parent folders, and
+     * appends to log.txt, which appendText creates if it is absent.
+     */
     private fun createTestLogFile(rootDirectory: String, readerSerialNumber: String?) {
         val directoryPath = rootDirectory + "/update/tms/logs/reader/" + readerSerialNumber
         val directory = File(directoryPath)
@@ -80,6 +88,14 @@ class TemLibrary private constructor() {
     }
 
     fun getUpdateFilePath(readerSerialNumber: String?): String? {
+        return getUpdateFilePath(rootDirectory, readerSerialNumber)
+    }
+
+    /**
+     * Gives the same result as getUpdateFilePath, because both call the same top-level
+     * getUpdateFilePath.
+     */
+    fun checkForUpdate(readerSerialNumber: String?): String? {
         return getUpdateFilePath(rootDirectory, readerSerialNumber)
     }
 

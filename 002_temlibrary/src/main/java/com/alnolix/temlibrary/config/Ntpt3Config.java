@@ -65,6 +65,10 @@ public class Ntpt3Config {
         Ntpt3ConfigBuilder() {
         }
 
+        /**
+         * Each setter overwrites the previous value and returns this for chaining; calling one
+         * twice keeps only the last value.
+         */
         public Ntpt3ConfigBuilder applicationId(String applicationId) {
             this.applicationId = applicationId;
             return this;
