@@ -117,7 +117,7 @@ class TemWrapper() {
      */
     external fun performCall(
         rootDirectory: String?,
-			reasonForCalling : Int,
+        reasonForCalling: Int,
     ): Int;
 
     /**
