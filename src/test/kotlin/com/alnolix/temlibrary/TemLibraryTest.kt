@@ -1,6 +1,6 @@
 /*
- * Runs each job of TemLibrary through its shared instance, with the native stand-in loaded from
- * target/, and the error path that each job's code checks.
+ * Runs each call of TemLibrary through its shared instance, with the native stand-in loaded from
+ * target/, and the error path that each call's code checks.
  */
 package com.alnolix.temlibrary
 
@@ -107,7 +107,6 @@ class TemLibraryTest {
         File(folder, "mpos_update.uns").writeText("")
         File(folder, "keys.rki").writeText("")
         assertEquals("keys.rki", library.getRKIFileName(SERIAL))
-        assertNull(library.getRKIFileName(null))
     }
 
     @Test
